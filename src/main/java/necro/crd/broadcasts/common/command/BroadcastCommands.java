@@ -155,6 +155,8 @@ public class BroadcastCommands {
 
                 if (result == KeyResult.CONSUME) itemStack.consume(1, player);
 
+                RaidBroadcasts.REMOTERS.put(player.getUUID(), player.position());
+
                 RaidHelper.addRequest(host, player);
                 RaidDenNetworkMessages.REQUEST_PACKET.accept(host, player.getName().getString());
                 // Counts only requests made while the host has an open broadcast. Joins by invite

@@ -9,8 +9,8 @@ import net.minecraft.server.level.ServerPlayer;
 public class PlayerHandler {
     public static List<ServerPlayer> getInRange(ServerLevel level, BlockPos blockPos, int range) {
         // Compares squared distances to avoid a square root; range 10 accepts a squared distance
-        // up to 100. A large range overflows the int product.
-        return level.getPlayers(player -> player.blockPosition().distSqr(blockPos) <= range * range);
+        // up to 100.
+        return level.getPlayers(player -> player.blockPosition().distSqr(blockPos) <= (long) range * range);
     }
 
     public static List<ServerPlayer> getInDimension(ServerLevel level) {

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import necro.crd.broadcasts.common.util.RaidBroadcasts;
 
-import net.minecraft.class_2338;
+import net.minecraft.core.BlockPos;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -20,7 +20,7 @@ public class RaidCrystalEntityMixin {
     @Shadow(remap = false) private UUID raidHost;
 
     @Inject(method = "closeRaid", remap = false, at = @At("HEAD"))
-    private void closeRaidInject(class_2338 pos, CallbackInfo ci) {
+    private void closeRaidInject(BlockPos pos, CallbackInfo ci) {
         // Runs at HEAD so the host's entry is cleared before closeRaid's own logic; after this the
         // same host can be broadcast again for a new raid.
         RaidBroadcasts.BROADCASTED.remove(this.raidHost);

@@ -7,11 +7,11 @@ import java.util.HashSet;
 import necro.crd.broadcasts.common.util.IRemoter;
 import necro.crd.broadcasts.common.util.RaidBroadcasts;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_2338;
-import net.minecraft.class_243;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.phys.Vec3;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -22,25 +22,25 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class RaidUtilsMixin {
     // Remember where a remote joiner came from before they are sent into the raid
     @Inject(method = "teleportPlayerToRaid", at = @At("HEAD"), remap = false)
-    private static void teleportPlayerToRaidInject(class_3222 player, class_3218 level, class_243 playerPos, CallbackInfo ci) {
+    private static void teleportPlayerToRaidInject(ServerPlayer player, ServerLevel level, Vec3 playerPos, CallbackInfo ci) {
         // Only players listed in the remoter map get a remembered position; anyone else keeps the
         // normal raid flow untouched.
-        class_243 pos = RaidBroadcasts.REMOTERS.get(player.method_5667());
+        Vec3 pos = RaidBroadcasts.REMOTERS.get(player.getUUID());
         if (pos == null) return;
         ((IRemoter) player).crdb_setOriginalPos(pos);
     }
 
     // Send a remote joiner back to their remembered position instead of the default target
     @Inject(method = "teleportPlayerSafe", at = @At("HEAD"), cancellable = true, remap = false)
-    private static void teleportPlayerSafeInject(class_1657 player, class_3218 level, class_2338 targetPos, float yaw, float pitch, CallbackInfo ci) {
-        class_243 pos = ((IRemoter) player).crdb_getOriginalPos();
+    private static void teleportPlayerSafeInject(Player player, ServerLevel level, BlockPos targetPos, float yaw, float pitch, CallbackInfo ci) {
+        Vec3 pos = ((IRemoter) player).crdb_getOriginalPos();
         // No remembered position means this player joined locally, so the default teleport runs as
         // usual.
         if (pos == null) return;
         ((IRemoter) player).crdb_clearOriginalPos();
         // The empty set means none of the coordinates are relative, so the saved position is used
         // as absolute coordinates in the given level.
-        player.method_48105(level, pos.method_10216(), pos.method_10214(), pos.method_10215(), new HashSet<>(), yaw, pitch);
+        player.teleportTo(level, pos.x(), pos.y(), pos.z(), new HashSet<>(), yaw, pitch);
         // Cancelling skips the default teleport to the target position, which would otherwise
         // override the move just made.
         ci.cancel();

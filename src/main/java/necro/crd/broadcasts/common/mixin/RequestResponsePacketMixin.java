@@ -1,13 +1,13 @@
 package necro.crd.broadcasts.common.mixin;
 
 import com.necro.raid.dens.common.network.packets.RequestResponsePacket;
-import com.necro.raid.dens.common.raids.RaidHelper;
 import com.necro.raid.dens.common.raids.RequestHandler;
+import com.necro.raid.dens.common.raids.helpers.RaidHelper;
 
 import necro.crd.broadcasts.common.util.RaidBroadcasts;
 
-import net.minecraft.class_1657;
-import net.minecraft.class_3222;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -27,12 +27,12 @@ public class RequestResponsePacketMixin {
      * host, or the named player is not in it, nothing is removed from REMOTERS.
      */
     @Inject(method = "handleServer", remap = false, at = @At("RETURN"))
-    private void handleServerInject(class_3222 host, CallbackInfo ci) {
+    private void handleServerInject(ServerPlayer host, CallbackInfo ci) {
         RequestHandler req = RaidHelper.getRequest(host);
         if (req == null) return;
-        class_1657 target = req.getPlayer(this.player);
+        Player target = req.getPlayer(this.player);
         if (target == null) return;
         // REMOTERS is keyed by player UUID, so the responding target's UUID is what gets dropped.
-        RaidBroadcasts.REMOTERS.remove(target.method_5667());
+        RaidBroadcasts.REMOTERS.remove(target.getUUID());
     }
 }

@@ -6,6 +6,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.world.phys.Vec3;
+
 public class RaidBroadcasts {
     /**
      * Hosts with an active broadcast, keyed by host UUID; entries are removed when the raid
@@ -16,4 +18,9 @@ public class RaidBroadcasts {
      * Plain HashMap and HashSet, so they are meant for the server thread only.
      */
     public static final Set<UUID> INVITED = new HashSet<>();
+    /**
+     * Where each player who asked with /crd request stood, keyed by player UUID; sent back there
+     * when the raid sends them out.
+     */
+    public static final Map<UUID, Vec3> REMOTERS = new HashMap<>();
 }

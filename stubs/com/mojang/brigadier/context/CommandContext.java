@@ -1,0 +1,14 @@
+// Stand-in for Brigadier's command context.
+package com.mojang.brigadier.context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommandContext<S> {
+    public final Map<String, Object> arguments = new HashMap<>();
+    private final S source;
+
+    public CommandContext(S source) { this.source = source; }
+    public S getSource() { return source; }
+    public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
+}
