@@ -56,6 +56,9 @@ class BroadcastsTest {
         CRDBroadcasts.CONFIG.spawn_announcements = AnnounceMode.NONE;
         assertFalse(run("den 10010 64 3 5 Mew").contains("Mew"));
         CRDBroadcasts.CONFIG.spawn_announcements = AnnounceMode.RANGE;
+        CRDBroadcasts.CONFIG.announcement_range = 50000;
+        assertTrue(run("den 10010 64 4 5 Mew").contains("[F4]"));
+        CRDBroadcasts.CONFIG.announcement_range = 640;
     }
 
     @Test
