@@ -29,8 +29,6 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withStyle(Style style) { return setStyle(style); }
-    public Style getStyle() { return style; }
-    public List<Component> getSiblings() { return siblings; }
 
     @Override
     public String getString() { return siblings.stream().map(Component::getString).reduce(contents(), String::concat); }
