@@ -87,12 +87,13 @@ class BroadcastsTest {
     void keyRules() throws Exception {
         String out = run("tier 6 requires_key unique_key", "tier 3 requires_key", "join H8 50000 64 0", "join G8 50000 64 0", "join U8 0 64 0",
                 "den 50000 64 0 6 Mew key=gem", "host H8 50000 64 0", "H8 /crd broadcast", "U8 /crd request H8", "hold U8 gem", "U8 /crd request H8",
-                "den 50000 64 1 3 Mew open", "host G8 50000 64 1", "G8 /crd broadcast");
+                "den 50000 64 1 3 Mew open", "host G8 50000 64 1", "G8 /crd broadcast",
+                "tier 4", "join K8 50000 64 0", "den 50000 64 2 4 Mew key=gem", "host K8 50000 64 2", "K8 /crd broadcast");
         assertTrue(out.endsWith("[U8] (action bar) You need this raid's unique key\n[H8] U8 asks to join your raid\n"));
         CRDBroadcasts.CONFIG.requires_remote_key = true;
         out = run("join W8 0 64 0", "W8 /crd request G8");
         CRDBroadcasts.CONFIG.requires_remote_key = false;
-        assertEquals("[W8] (action bar) You do not have a Remote Key!\n[G8] W8 asks to join your raid\n", out + run("W8 /crd request G8"));
+        assertEquals("[W8] (action bar) You do not have a Remote Key!\n[G8] W8 asks to join your raid\n[V8] (action bar) You need this raid's unique key\n[K8] V8 asks to join your raid\n", out + run("W8 /crd request G8", "join V8 0 64 0", "V8 /crd request K8", "hold V8 gem", "V8 /crd request K8"));
     }
 
     @Test

@@ -203,6 +203,10 @@ public class BroadcastCommands {
         } else if (CobblemonRaidDens.TIER_CONFIG.get(boss.getTier()).requiresKey() && !RaidUtils.isRaidDenKey(itemStack)) {
             player.displayClientMessage(ComponentUtils.getSystemMessage("message.cobblemonraiddens.raid.no_key"), true);
             return KeyResult.FAIL;
+        } else if (!CobblemonRaidDens.TIER_CONFIG.get(boss.getTier()).requiresKey() && !uniqueKey.matches(itemStack)) {
+            // Here the boss has a unique key, and its tier needs no other key.
+            player.displayClientMessage(ComponentUtils.getSystemMessage("message.cobblemonraiddens.raid.no_unique_key"), true);
+            return KeyResult.FAIL;
         } else {
             return KeyResult.CONSUME;
         }
