@@ -10,7 +10,7 @@ import net.minecraft.network.chat.Style;
 
 public class ComponentManager {
     private static final char REPLACEMENT_CHAR = '&';
-    private static final Style EMPTY = Style.EMPTY
+    private static final Style PLAIN = Style.EMPTY
             .withColor(ChatFormatting.WHITE.getColor())
             .withBold(false)
             .withItalic(false)
@@ -19,7 +19,7 @@ public class ComponentManager {
             .withObfuscated(false);
 
     // Splits the text into styled parts at each '&' followed by a formatting code
-    private static List<SubComponent> iterate(String string) {
+    private static List<SubComponent> split(String string) {
         List<SubComponent> subComponents = new ArrayList<>();
 
         char[] charArray = string.toCharArray();
@@ -38,7 +38,7 @@ public class ComponentManager {
                 // character is kept as text.
                 ChatFormatting formatting = i + 1 < charArray.length ? ChatFormatting.getByCode(charArray[i+1]) : null;
                 if (formatting != null) {
-                    componentCache.setStyle(ChatFormatting.getByCode(charArray[i+1]));
+                    componentCache.setStyle(formatting);
                     // Skips the code character so it is not appended as text.
                     i += 1;
                 }
@@ -56,7 +56,7 @@ public class ComponentManager {
      * For "&aHi &lyo" this gives "Hi " in green, then "yo" in green and bold.
      */
     public static Component format(String value) {
-        return iterate(value).stream()
+        return split(value).stream()
                 .map(entry -> Component.literal(entry.getSubstring()).setStyle(entry.getStyle()))
                 .reduce(MutableComponent::append)
                 .orElse(Component.empty());
@@ -70,7 +70,7 @@ public class ComponentManager {
             this.substring = "";
             // Starts from explicit white, non-decorated, so parts don't inherit style from
             // whatever they are appended to.
-            this.style = EMPTY;
+            this.style = PLAIN;
         }
         private SubComponent(String substring, Style style) {
             this.substring = substring;
@@ -89,7 +89,7 @@ public class ComponentManager {
             return style;
         }
 
-        private void appendSubstring(Character ch) {
+        private void appendSubstring(char ch) {
             substring += ch;
         }
 
