@@ -43,10 +43,10 @@ public class BroadcastCommands {
         // invite modes follow the loaded config.
         LiteralArgumentBuilder<CommandSourceStack> crd = Commands.literal("crd")
                 .then(Commands.literal("broadcast")
-                        .requires(of -> of.isPlayer() && CRDBroadcasts.CONFIG.enable_broadcast != AnnounceMode.NONE)
+                        .requires(source -> source.isPlayer() && CRDBroadcasts.CONFIG.enable_broadcast != AnnounceMode.NONE)
                         .executes(BroadcastCommands::broadcast))
                 .then(Commands.literal("invite")
-                        .requires(of -> of.isPlayer() && CRDBroadcasts.CONFIG.enable_invite)
+                        .requires(source -> source.isPlayer() && CRDBroadcasts.CONFIG.enable_invite)
                         .then(Commands.argument("player", EntityArgument.player())
                                 .executes(BroadcastCommands::invite)))
                 .then(Commands.literal("request")
@@ -161,7 +161,7 @@ public class BroadcastCommands {
                 RaidDenNetworkMessages.REQUEST_PACKET.accept(host, player.getName().getString());
                 // Counts only requests made while the host has an open broadcast. Joins by invite
                 // alone leave the count unchanged.
-                RaidBroadcasts.BROADCASTED.computeIfPresent(host.getUUID(), (u, r) -> r += 1);
+                RaidBroadcasts.BROADCASTED.computeIfPresent(host.getUUID(), (uuid, count) -> count + 1);
 
                 // With max_requests 10, the tenth accepted request closes the broadcast, and later
                 // joiners need an invite. A value of 0 or less closes it after the first request.
